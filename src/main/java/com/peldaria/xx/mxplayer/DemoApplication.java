@@ -34,7 +34,7 @@ public class DemoApplication
   /**
    * appName is the user agent and stays null until onCreate has run.
    */
-  public HttpDataSource.b createHttpDataSourceFactory(TransferListener listener)
+  public HttpDataSource.Factory createHttpDataSourceFactory(TransferListener listener)
   {
     return new DefaultHttpDataSourceFactory(appName, listener);
   }

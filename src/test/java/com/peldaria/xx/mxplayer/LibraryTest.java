@@ -19,6 +19,7 @@ import android.text.TextUtils;
 import android.view.ViewGroup;
 
 import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.InterstitialAd;
 import com.peldaria.xx.mxplayer.utils.PlayerActivity;
 
 import org.junit.Before;
@@ -27,6 +28,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
+import java.lang.reflect.Field;
 import java.util.concurrent.TimeUnit;
 
 @RunWith(RobolectricTestRunner.class)
@@ -140,9 +142,9 @@ public class LibraryTest
     Intent intent = clickFirst(activity);
     assertEquals(ListActivity.class.getName(), intent.getComponent().getClassName());
     assertEquals(0, intent.getIntExtra("position", -1));
-    java.lang.reflect.Field field = MainActivity.class.getDeclaredField("interstitialAd");
+    Field field = MainActivity.class.getDeclaredField("interstitialAd");
     field.setAccessible(true);
-    com.google.android.gms.ads.InterstitialAd interstitial = (com.google.android.gms.ads.InterstitialAd)field.get(activity);
+    InterstitialAd interstitial = (InterstitialAd)field.get(activity);
     assertTrue(interstitial.a());
     shadowOf(Looper.getMainLooper()).idle();
     assertFalse(interstitial.a());

@@ -64,8 +64,13 @@ public class ListActivity
   {
     super.onCreate(savedInstanceState);
     recyclerView = ((RecyclerView)findViewById(R.id.rvList));
-    setSupportActionBar(toolbar);
     toolbar = ((Toolbar)findViewById(R.id.toolbar));
+    setSupportActionBar(toolbar);
+    if (getSupportActionBar() != null)
+    {
+      getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+      getSupportActionBar().setTitle("");
+    }
     toolbar.setNavigationOnClickListener(new View.OnClickListener()
     {
       @Override
@@ -87,11 +92,6 @@ public class ListActivity
       recyclerView.setAdapter(videoAdapter);
       videoAdapter.setOnVideoClickListener(this);
       toolbar.setTitle(MainActivity.folders.get(position).getName());
-    }
-    if (getSupportActionBar() != null)
-    {
-      getSupportActionBar().setDisplayHomeAsUpEnabled(true);
-      getSupportActionBar().setTitle("");
     }
     // The banner is built in code, placed in the adView placeholder and requested on every create.
     AdView adView = new AdView(this);

@@ -154,20 +154,21 @@ public class MainActivity
               if (displayName != null) {
                 displayName = new File(displayName).getName();
               }
-              InputStream input = getContentResolver().openInputStream(getIntent().getData());
-              OutputStream output = new FileOutputStream(Environment.getExternalStorageDirectory().getPath() + "/Download/" + displayName);
-              // Copies in 1 KB chunks until read returns -1.
-              byte[] buffer = new byte[1024];
-              for (;;)
+              // Both streams are closed whether or not the copy succeeds.
+              try (InputStream input = getContentResolver().openInputStream(getIntent().getData());
+                OutputStream output = new FileOutputStream(Environment.getExternalStorageDirectory().getPath() + "/Download/" + displayName))
               {
-                int read = input.read(buffer);
-                if (read < 0) {
-                  break;
+                // Copies in 1 KB chunks until read returns -1.
+                byte[] buffer = new byte[1024];
+                for (;;)
+                {
+                  int read = input.read(buffer);
+                  if (read < 0) {
+                    break;
+                  }
+                  output.write(buffer, 0, read);
                 }
-                output.write(buffer, 0, read);
               }
-              output.close();
-              input.close();
               path = Environment.getExternalStorageDirectory().getPath() + "/Download/" + displayName;
             }
           }

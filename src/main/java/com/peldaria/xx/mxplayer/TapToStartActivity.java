@@ -240,7 +240,7 @@ public class TapToStartActivity
     setContentView(R.layout.taptostartactivity);
     AudienceNetworkAds.initialize(this);
     progressHud = new KProgressHUD(this);
-    KProgressHUD.create(this).setStyle(KProgressHUD.Style.SPIN_INDETERMINATE).a(false).a(2).a("show ads").a(0.5F);
+    progressHud = KProgressHUD.create(this).setStyle(KProgressHUD.Style.SPIN_INDETERMINATE).a(false).a(2).a("show ads").a(0.5F);
     setupFacebookInterstitial(this);
     setupAdMobInterstitial(this);
     loadAdMobInterstitial();

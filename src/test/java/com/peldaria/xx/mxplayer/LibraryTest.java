@@ -17,6 +17,7 @@ import android.support.v7.widget.RecyclerView;
 import android.support.v7.widget.Toolbar;
 import android.text.TextUtils;
 import android.view.ViewGroup;
+import android.widget.ImageButton;
 
 import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.InterstitialAd;
@@ -154,10 +155,16 @@ public class LibraryTest
   public void folderListsItsVideosAndBackReturnsOk() throws InterruptedException
   {
     ListActivity activity = openFolder();
-    assertEquals("Movies", ((Toolbar)activity.findViewById(R.id.toolbar)).getTitle());
+    Toolbar toolbar = (Toolbar)activity.findViewById(R.id.toolbar);
+    assertEquals("Movies", toolbar.getTitle());
     assertEquals(2, ((RecyclerView)activity.findViewById(R.id.rvList)).getAdapter().getItemCount());
     assertTrue(((ViewGroup)activity.findViewById(R.id.adView)).getChildAt(0) instanceof AdView);
-    activity.onBackPressed();
+    // The up button that the action bar shows goes back.
+    for (int i = 0; i < toolbar.getChildCount(); i++) {
+      if (toolbar.getChildAt(i) instanceof ImageButton) {
+        toolbar.getChildAt(i).performClick();
+      }
+    }
     assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
     assertTrue(activity.isFinishing());
   }

@@ -19,10 +19,7 @@ public class SafeParcelWriter
   
   public static void a(Parcel parcel, int start)
   {
-    int end = parcel.dataPosition();
-    parcel.setDataPosition(start - 4);
-    parcel.writeInt(end - start);
-    parcel.setDataPosition(end);
+    end(parcel, start, parcel.dataPosition() - start);
   }
   
   public static void a(Parcel parcel, int id, boolean value)
@@ -43,15 +40,23 @@ public class SafeParcelWriter
     if (binder != null) {
       parcel.writeStrongBinder(binder);
     }
-    int end = parcel.dataPosition();
-    parcel.setDataPosition(start - 4);
-    parcel.writeInt(id | (end - start) << 16);
-    parcel.setDataPosition(end);
+    end(parcel, start, id | (parcel.dataPosition() - start) << 16);
   }
   
   private static int begin(Parcel parcel)
   {
     parcel.writeInt(0);
     return parcel.dataPosition();
+  }
+  
+  /**
+   * Writes word into the int that begin left before start, and goes back to the end.
+   */
+  private static void end(Parcel parcel, int start, int word)
+  {
+    int end = parcel.dataPosition();
+    parcel.setDataPosition(start - 4);
+    parcel.writeInt(word);
+    parcel.setDataPosition(end);
   }
 }

@@ -54,8 +54,8 @@ public final class j
   @Override
   public final void writeToParcel(Parcel parcel, int flags)
   {
-    int start = SafeParcelWriter.a(parcel);
-    SafeParcelWriter.a(parcel, 1, a());
+    int start = SafeParcelWriter.beginObjectHeader(parcel);
+    SafeParcelWriter.writeBoolean(parcel, 1, a());
     aqe delegate = this.b;
     IBinder binder;
     // A null delegate is written as a null binder, which n reads back as null.
@@ -64,7 +64,7 @@ public final class j
     } else {
       binder = delegate.asBinder();
     }
-    SafeParcelWriter.a(parcel, 2, binder, false);
-    SafeParcelWriter.a(parcel, start);
+    SafeParcelWriter.writeIBinder(parcel, 2, binder, false);
+    SafeParcelWriter.finishObjectHeader(parcel, start);
   }
 }

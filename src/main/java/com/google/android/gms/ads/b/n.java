@@ -14,26 +14,26 @@ public final class n
   {
     // end is the position just past this object's payload. Unknown field ids are skipped, so extra
     // fields do not break reading.
-    int end = SafeParcelReader.b(parcel);
+    int end = SafeParcelReader.validateObjectHeader(parcel);
     IBinder binder = null;
     boolean value = false;
     while (parcel.dataPosition() < end)
     {
-      int header = SafeParcelReader.a(parcel);
-      switch (SafeParcelReader.a(header))
+      int header = SafeParcelReader.readHeader(parcel);
+      switch (SafeParcelReader.getFieldId(header))
       {
       default: 
-        SafeParcelReader.b(parcel, header);
+        SafeParcelReader.skipUnknownField(parcel, header);
         break;
       case 2: 
-        binder = SafeParcelReader.h(parcel, header);
+        binder = SafeParcelReader.readIBinder(parcel, header);
         break;
       case 1: 
-        value = SafeParcelReader.c(parcel, header);
+        value = SafeParcelReader.readBoolean(parcel, header);
       }
     }
     // Fields missing from the parcel keep their defaults, false and null.
-    SafeParcelReader.n(parcel, end);
+    SafeParcelReader.ensureAtEnd(parcel, end);
     return new j(value, binder);
   }
   

@@ -44,10 +44,10 @@ public class ParcelTest
   public void unknownFieldIsSkipped()
   {
     Parcel parcel = Parcel.obtain();
-    int start = SafeParcelWriter.a(parcel);
-    SafeParcelWriter.a(parcel, 9, new Binder(), false);
-    SafeParcelWriter.a(parcel, 1, true);
-    SafeParcelWriter.a(parcel, start);
+    int start = SafeParcelWriter.beginObjectHeader(parcel);
+    SafeParcelWriter.writeIBinder(parcel, 9, new Binder(), false);
+    SafeParcelWriter.writeBoolean(parcel, 1, true);
+    SafeParcelWriter.finishObjectHeader(parcel, start);
     j read = read(parcel);
     assertTrue(read.a());
     assertNull(read.b());

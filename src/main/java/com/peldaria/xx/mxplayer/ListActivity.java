@@ -54,8 +54,7 @@ public class ListActivity
   public void onBackPressed()
   {
     super.onBackPressed();
-    // -1 is Activity.RESULT_OK.
-    setResult(-1);
+    setResult(RESULT_OK);
     finish();
   }
   
@@ -86,8 +85,8 @@ public class ListActivity
     {
       folderVideos = MainActivity.folders.get(position).videos;
       videoAdapter = new VideoAdapter(this, folderVideos);
-      // Two columns; 1 is StaggeredGridLayoutManager.VERTICAL.
-      recyclerView.setLayoutManager(new StaggeredGridLayoutManager(2, 1));
+      // Two columns.
+      recyclerView.setLayoutManager(new StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL));
       recyclerView.addItemDecoration(new SpacingItemDecoration(0));
       recyclerView.setAdapter(videoAdapter);
       videoAdapter.setOnVideoClickListener(this);

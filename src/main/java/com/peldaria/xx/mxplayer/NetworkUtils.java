@@ -7,13 +7,13 @@ import android.net.NetworkInfo;
 public class NetworkUtils
 {
   /**
-   * Only wifi (type 1) and mobile (type 0) are checked; any other network type counts as offline.
+   * Only wifi and mobile are checked; any other network type counts as offline.
    */
   public static boolean isNetworkAvailable(Context context)
   {
     ConnectivityManager connectivityManager = (ConnectivityManager)context.getSystemService("connectivity");
-    NetworkInfo wifiInfo = connectivityManager.getNetworkInfo(1);
-    NetworkInfo mobileInfo = connectivityManager.getNetworkInfo(0);
+    NetworkInfo wifiInfo = connectivityManager.getNetworkInfo(ConnectivityManager.TYPE_WIFI);
+    NetworkInfo mobileInfo = connectivityManager.getNetworkInfo(ConnectivityManager.TYPE_MOBILE);
     return ((wifiInfo != null) && (wifiInfo.isConnected())) || ((mobileInfo != null) && (mobileInfo.isConnected()));
   }
 }

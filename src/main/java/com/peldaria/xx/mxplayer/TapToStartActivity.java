@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
@@ -12,6 +13,7 @@ import android.support.v4.app.ActivityCompat;
 import android.support.v4.content.ContextCompat;
 import android.support.v7.app.AppCompatActivity;
 import android.view.View;
+import android.view.Window;
 import android.widget.Button;
 import android.widget.LinearLayout;
 import android.widget.Toast;
@@ -138,18 +140,18 @@ public class TapToStartActivity
         }
         else
         {
-          Toast.makeText(getApplicationContext(), "Please Connect Internet", 1).show();
+          Toast.makeText(getApplicationContext(), "Please Connect Internet", Toast.LENGTH_LONG).show();
         }
       }
     });
   }
   
   /**
-   * True if either permission is granted; 0 is PERMISSION_GRANTED.
+   * True if either permission is granted.
    */
   private boolean hasStoragePermission()
   {
-    return (ContextCompat.checkSelfPermission(appContext, "android.permission.WRITE_EXTERNAL_STORAGE") == 0) || (ContextCompat.checkSelfPermission(appContext, "android.permission.READ_EXTERNAL_STORAGE") == 0);
+    return (ContextCompat.checkSelfPermission(appContext, "android.permission.WRITE_EXTERNAL_STORAGE") == PackageManager.PERMISSION_GRANTED) || (ContextCompat.checkSelfPermission(appContext, "android.permission.READ_EXTERNAL_STORAGE") == PackageManager.PERMISSION_GRANTED);
   }
   
   private void requestStoragePermission()
@@ -172,8 +174,7 @@ public class TapToStartActivity
   protected void setupExitDialog()
   {
     exitDialog = new Dialog(this);
-    // 1 is Window.FEATURE_NO_TITLE.
-    exitDialog.requestWindowFeature(1);
+    exitDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
     exitDialog.setContentView(R.layout.exitapp_dialog);
     // Back closes the dialog, but a touch outside it does not.
     exitDialog.setCanceledOnTouchOutside(false);
@@ -198,7 +199,7 @@ public class TapToStartActivity
         exitDialog.dismiss();
         Intent intent = new Intent("android.intent.action.MAIN");
         intent.addCategory("android.intent.category.HOME");
-        intent.setFlags(335577088);
+        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK);
         startActivity(intent);
         System.exit(0);
         mainActivity.finish();
@@ -249,7 +250,7 @@ public class TapToStartActivity
     appContext = getApplicationContext();
     activity = this;
     // The check runs only above API 21.
-    if ((Build.VERSION.SDK_INT > 21) && (!hasStoragePermission())) {
+    if ((Build.VERSION.SDK_INT > Build.VERSION_CODES.LOLLIPOP) && (!hasStoragePermission())) {
       requestStoragePermission();
     }
     setupStartButton();
@@ -260,10 +261,10 @@ public class TapToStartActivity
   {
     // grantResults follows the requested order: index 0 is WRITE and index 1 is READ.
     if (requestCode == 1) {
-      if ((grantResults.length > 0) && (grantResults[0] == 0) && (grantResults[1] == 0)) {
-        Toast.makeText(appContext, "Permission Granted, Now you can access Write External Storage.", 0).show();
+      if ((grantResults.length > 0) && (grantResults[0] == PackageManager.PERMISSION_GRANTED) && (grantResults[1] == PackageManager.PERMISSION_GRANTED)) {
+        Toast.makeText(appContext, "Permission Granted, Now you can access Write External Storage.", Toast.LENGTH_SHORT).show();
       } else {
-        Toast.makeText(appContext, "Permission Denied, You cannot access Write External Storage.", 0).show();
+        Toast.makeText(appContext, "Permission Denied, You cannot access Write External Storage.", Toast.LENGTH_SHORT).show();
       }
     }
   }

@@ -62,8 +62,8 @@ public class ListActivity
   protected void onCreate(Bundle savedInstanceState)
   {
     super.onCreate(savedInstanceState);
-    recyclerView = ((RecyclerView)findViewById(R.id.rvList));
-    toolbar = ((Toolbar)findViewById(R.id.toolbar));
+    recyclerView = findViewById(R.id.rvList);
+    toolbar = findViewById(R.id.toolbar);
     setSupportActionBar(toolbar);
     if (getSupportActionBar() != null)
     {

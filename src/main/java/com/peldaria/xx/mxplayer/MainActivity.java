@@ -244,7 +244,7 @@ public class MainActivity
   
   void setupToolbar()
   {
-    toolbar = ((Toolbar)findViewById(R.id.toolbar));
+    toolbar = findViewById(R.id.toolbar);
     setSupportActionBar(toolbar);
     getSupportActionBar().setDisplayShowHomeEnabled(true);
   }
@@ -297,7 +297,7 @@ public class MainActivity
     // Loading starts before recyclerView is assigned. onPostExecute runs on the main thread only
     // after onCreate returns, so the field is set by then.
     new LoadVideosTask().execute(new Void[0]);
-    recyclerView = ((RecyclerView)findViewById(R.id.rvList));
+    recyclerView = findViewById(R.id.rvList);
     setupToolbar();
     getSupportActionBar().setDisplayHomeAsUpEnabled(false);
     getSupportActionBar().setHomeButtonEnabled(true);

@@ -111,7 +111,7 @@ public class TapToStartActivity
   
   private void setupStartButton()
   {
-    startButton = ((Button)findViewById(R.id.linstart));
+    startButton = findViewById(R.id.linstart);
     startButton.setOnClickListener(new View.OnClickListener()
     {
       @Override
@@ -179,16 +179,16 @@ public class TapToStartActivity
     // Back closes the dialog, but a touch outside it does not.
     exitDialog.setCanceledOnTouchOutside(false);
     exitDialog.setCancelable(true);
-    rateButton = ((Button)exitDialog.findViewById(R.id.rate_ed));
-    adContainer = ((LinearLayout)exitDialog.findViewById(R.id.add_ll_ed));
+    rateButton = exitDialog.findViewById(R.id.rate_ed);
+    adContainer = exitDialog.findViewById(R.id.add_ll_ed);
     rateButton.setOnClickListener(new RateAppClickListener());
     // The native ad loads in the background; NativeAdLoadListener fills the dialog once it
     // arrives.
     nativeAd = new NativeAd(this, getString(R.string.fb_native));
     nativeAd.setAdListener(new NativeAdLoadListener());
     nativeAd.loadAd();
-    Button yesButton = (Button)exitDialog.findViewById(R.id.yes_ed);
-    ((Button)exitDialog.findViewById(R.id.yes_ed)).setOnClickListener(new View.OnClickListener()
+    Button yesButton = exitDialog.findViewById(R.id.yes_ed);
+    yesButton.setOnClickListener(new View.OnClickListener()
     {
       MainActivity mainActivity;
       
@@ -240,7 +240,6 @@ public class TapToStartActivity
     super.onCreate(savedInstanceState);
     setContentView(R.layout.taptostartactivity);
     AudienceNetworkAds.initialize(this);
-    progressHud = new KProgressHUD(this);
     progressHud = KProgressHUD.create(this).setStyle(KProgressHUD.Style.SPIN_INDETERMINATE).a(false).a(2).a("show ads").a(0.5F);
     setupFacebookInterstitial(this);
     setupAdMobInterstitial(this);
@@ -280,9 +279,8 @@ public class TapToStartActivity
     {
       // The ad is rendered 300 high into the dialog, and the border is applied only once an ad
       // exists.
-      LinearLayout container = (LinearLayout)exitDialog.findViewById(R.id.native_main_container_ed);
-      TapToStartActivity context = TapToStartActivity.this;
-      container.addView(NativeAdView.render(context, nativeAd, NativeAdView.Type.HEIGHT_300));
+      LinearLayout container = exitDialog.findViewById(R.id.native_main_container_ed);
+      container.addView(NativeAdView.render(TapToStartActivity.this, nativeAd, NativeAdView.Type.HEIGHT_300));
       adContainer.setBackgroundResource(R.drawable.ads_border);
     }
     

@@ -111,7 +111,7 @@ public class LibraryTest
   
   static Intent clickFirst(Activity activity)
   {
-    RecyclerView list = (RecyclerView)activity.findViewById(R.id.rvList);
+    RecyclerView list = activity.findViewById(R.id.rvList);
     list.measure(0, 0);
     list.layout(0, 0, 480, 800);
     list.getChildAt(0).performClick();
@@ -155,7 +155,7 @@ public class LibraryTest
   public void folderListsItsVideosAndBackReturnsOk() throws InterruptedException
   {
     ListActivity activity = openFolder();
-    Toolbar toolbar = (Toolbar)activity.findViewById(R.id.toolbar);
+    Toolbar toolbar = activity.findViewById(R.id.toolbar);
     assertEquals("Movies", toolbar.getTitle());
     assertEquals(2, ((RecyclerView)activity.findViewById(R.id.rvList)).getAdapter().getItemCount());
     assertTrue(((ViewGroup)activity.findViewById(R.id.adView)).getChildAt(0) instanceof AdView);

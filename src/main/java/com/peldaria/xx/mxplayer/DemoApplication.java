@@ -14,7 +14,7 @@ import com.google.android.exoplayer2.util.Util;
 public class DemoApplication
   extends Application
 {
-  protected String appName;
+  protected String userAgent;
   
   public DataSource.Factory createDataSourceFactory(TransferListener listener)
   {
@@ -32,11 +32,11 @@ public class DemoApplication
   }
   
   /**
-   * appName is the user agent and stays null until onCreate has run.
+   * userAgent stays null until onCreate has run.
    */
   public HttpDataSource.Factory createHttpDataSourceFactory(TransferListener listener)
   {
-    return new DefaultHttpDataSourceFactory(appName, listener);
+    return new DefaultHttpDataSourceFactory(userAgent, listener);
   }
   
   @Override
@@ -44,6 +44,6 @@ public class DemoApplication
   {
     super.onCreate();
     // The user agent is built once from the package's version info and the fixed label.
-    appName = Util.getUserAgent(this, "HD MX Player");
+    userAgent = Util.getUserAgent(this, "HD MX Player");
   }
 }

@@ -55,7 +55,7 @@ public class TapToStartActivityTest
   public void launchScreenLoadsAdsAndAsksForStorage() throws Exception
   {
     TapToStartActivity activity = launch();
-    assertTrue(((DemoApplication)activity.getApplication()).appName.contains("HD MX Player"));
+    assertTrue(((DemoApplication)activity.getApplication()).userAgent.contains("HD MX Player"));
     assertTrue(activity.facebookInterstitial.isAdLoaded());
     assertTrue(((InterstitialAd)adMobInterstitial().get(activity)).a());
     assertEquals(1, shadowOf(activity).getLastRequestedPermission().requestCode);

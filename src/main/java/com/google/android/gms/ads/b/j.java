@@ -20,32 +20,32 @@ public final class j
   extends AbstractSafeParcelable
 {
   public static final Parcelable.Creator<j> CREATOR = new n();
-  private final boolean a;
+  private final boolean value;
   @Nullable
-  private final aqe b;
+  private final aqe delegate;
   
   /**
-   * A null binder leaves b null; otherwise aqf.a wraps it.
+   * A null binder leaves delegate null; otherwise aqf.a wraps it.
    */
   j(boolean value, @Nullable IBinder binder)
   {
-    this.a = value;
+    this.value = value;
     aqe delegate = null;
     if (binder != null) {
       delegate = aqf.a(binder);
     }
-    this.b = delegate;
+    this.delegate = delegate;
   }
   
   public final boolean a()
   {
-    return this.a;
+    return this.value;
   }
   
   @Nullable
   public final aqe b()
   {
-    return this.b;
+    return this.delegate;
   }
   
   /**
@@ -56,13 +56,12 @@ public final class j
   {
     int start = SafeParcelWriter.beginObjectHeader(parcel);
     SafeParcelWriter.writeBoolean(parcel, 1, a());
-    aqe delegate = this.b;
     IBinder binder;
     // A null delegate is written as a null binder, which n reads back as null.
-    if (delegate == null) {
+    if (this.delegate == null) {
       binder = null;
     } else {
-      binder = delegate.asBinder();
+      binder = this.delegate.asBinder();
     }
     SafeParcelWriter.writeIBinder(parcel, 2, binder, false);
     SafeParcelWriter.finishObjectHeader(parcel, start);
